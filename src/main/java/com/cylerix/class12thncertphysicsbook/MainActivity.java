@@ -46,10 +46,10 @@ public class MainActivity extends g_2 implements NavigationView.OnNavigationItem
 
     @Override
     public final void onBackPressed() {
-        // Closing the drawer does not consume the press, so the same press still goes on to the
-        // exit check below.
+        // Closing the drawer consumes the press.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
+            return;
         }
         // a second back press within two seconds exits
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {

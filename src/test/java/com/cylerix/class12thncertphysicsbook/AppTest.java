@@ -173,6 +173,7 @@ public class AppTest {
         waitFor(pdf);
         assertEquals(new File(pdf.getFilesDir(), "beta/ch1.pdf"), pdf.file);
         assertArrayEquals(PDF, Files.readAllBytes(pdf.file.toPath()));
+        assertEquals(View.GONE, pdf.progressBar.getVisibility());
         pdf.backButton.performClick();
         assertTrue(pdf.isFinishing());
     }

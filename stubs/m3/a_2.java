@@ -5,11 +5,8 @@ package m3;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.io.*;
+import java.net.*;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 

@@ -91,9 +91,11 @@ public class Pdf extends g_2 {
             }
             AsyncTask<Void, Void, p3.a_2> task = new m3.a_2(loader);
             // A new executor is built for every call and is given one task, so that task runs on
-            // one of its up to 60 core threads. Idle threads time out after 30 s.
+            // one of its up to 60 core threads. It is shut down, so its thread ends with the task.
             LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>(80);
-            task.executeOnExecutor(new ThreadPoolExecutor(60, 80, 30, TimeUnit.SECONDS, queue), new Void[0]);
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(60, 80, 30, TimeUnit.SECONDS, queue);
+            task.executeOnExecutor(executor, new Void[0]);
+            executor.shutdown();
         }
     }
 

@@ -174,6 +174,8 @@ public class AppTest {
         assertEquals(new File(pdf.getFilesDir(), "beta/ch1.pdf"), pdf.file);
         assertArrayEquals(PDF, Files.readAllBytes(pdf.file.toPath()));
         assertEquals(View.GONE, pdf.progressBar.getVisibility());
+        Thread.sleep(200);
+        assertFalse(Thread.getAllStackTraces().toString().contains("pool-"));
         pdf.backButton.performClick();
         assertTrue(pdf.isFinishing());
     }

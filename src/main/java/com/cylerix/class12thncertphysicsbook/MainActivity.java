@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-
-import e.g_2;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,7 @@ import chapters.ChapterCallback;
 import listeners.MainDrawerListener;
 import listeners.MenuClickListener;
 
-public class MainActivity extends g_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_STATE = 0;
     /**
      * Starting at 0 makes the first back press always show the hint, since 0 + 2000 is far below

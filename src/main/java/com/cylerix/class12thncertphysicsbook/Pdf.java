@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.snackbar.Snackbar;
-
-import e.g_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import listeners.PdfDownloadListener;
 /**
  * Shows one PDF. The "links" extra gives the link and the "title" extra gives the header text.
  */
-public class Pdf extends g_2 {
+public class Pdf extends AppCompatActivity {
     public ImageView backButton;
     public PDFView pdfView;
     public Snackbar snackbar;
@@ -100,7 +100,7 @@ public class Pdf extends g_2 {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Splash_screeen extends g_2 {
+public class Splash_screeen extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

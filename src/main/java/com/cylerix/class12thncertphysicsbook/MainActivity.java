@@ -67,14 +67,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(R.drawable.statusbar);
         setContentView(R.layout.activity_main);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
-        this.drawerLayout = drawer;
-        this.navigationView = (NavigationView) findViewById(R.id.navigation);
-        this.menuButton = (ImageView) findViewById(R.id.menu_btn);
-        this.contentLayout = (LinearLayout) findViewById(R.id.content);
-        this.noContentLayout = (LinearLayout) findViewById(R.id.nocontent);
-        this.reloadButton = (Button) findViewById(R.id.btn_reload);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        this.drawerLayout = findViewById(R.id.drawer);
+        this.navigationView = findViewById(R.id.navigation);
+        this.menuButton = findViewById(R.id.menu_btn);
+        this.contentLayout = findViewById(R.id.content);
+        this.noContentLayout = findViewById(R.id.nocontent);
+        this.reloadButton = findViewById(R.id.btn_reload);
+        this.recyclerView = findViewById(R.id.recycler);
         // Keeps the navigation view drawn above the content so it gets the touches.
         this.navigationView.bringToFront();
         this.navigationView.setNavigationItemSelectedListener(this);
@@ -120,13 +119,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // returns null when there is no default network, which the check below treats as offline.
         NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         if (networkInfo == null || !networkInfo.isConnected()) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the two layouts is shown.
-            this.contentLayout.setVisibility(8);
-            this.noContentLayout.setVisibility(0);
+            // Exactly one of the two layouts is shown.
+            this.contentLayout.setVisibility(View.GONE);
+            this.noContentLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.contentLayout.setVisibility(0);
-        this.noContentLayout.setVisibility(8);
+        this.contentLayout.setVisibility(View.VISIBLE);
+        this.noContentLayout.setVisibility(View.GONE);
     }
 
     @Override

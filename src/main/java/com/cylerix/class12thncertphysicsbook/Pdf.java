@@ -14,7 +14,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -40,10 +39,10 @@ public class Pdf extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(R.drawable.statusbar);
         setContentView(R.layout.activity_pdf);
-        this.titleView = (TextView) findViewById(R.id.setTEXT);
-        this.backButton = (ImageView) findViewById(R.id.back_btn);
-        this.progressBar = (ProgressBar) findViewById(R.id.pdf_progress);
-        this.pdfView = (PDFView) findViewById(R.id.pdf);
+        this.titleView = findViewById(R.id.setTEXT);
+        this.backButton = findViewById(R.id.back_btn);
+        this.progressBar = findViewById(R.id.pdf_progress);
+        this.pdfView = findViewById(R.id.pdf);
         this.pdfLink = getIntent().getStringExtra("links");
         this.titleView.setText(getIntent().getStringExtra("title"));
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +63,7 @@ public class Pdf extends AppCompatActivity {
         // register the listener, sharing the entry of an equal pending request
         if (b_2.e.containsKey(request)) {
             synchronized (b_2.g) {
-                ((List) b_2.e.get(loader.b)).add(loader.b.h);
+                b_2.e.get(loader.b).add(loader.b.h);
             }
         } else {
             ArrayList list = new ArrayList<>();
@@ -94,7 +93,7 @@ public class Pdf extends AppCompatActivity {
             // one of its up to 60 core threads. It is shut down, so its thread ends with the task.
             LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>(80);
             ThreadPoolExecutor executor = new ThreadPoolExecutor(60, 80, 30, TimeUnit.SECONDS, queue);
-            task.executeOnExecutor(executor, new Void[0]);
+            task.executeOnExecutor(executor);
             executor.shutdown();
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.cylerix.class12thncertphysicsbook.Pdf;
 import com.google.android.material.snackbar.Snackbar;
 
-import p3.a_2;
-import q3.FileRequestListener;
+import fileloader.FileRequestListener;
+import fileloader.FileResponse;
 
 /** Shows the downloaded chapter in the Pdf screen, or tells the user why it failed. */
 public class PdfDownloadListener implements FileRequestListener {
@@ -17,7 +17,7 @@ public class PdfDownloadListener implements FileRequestListener {
     }
 
     @Override
-    public void onFile(a_2 result) {
+    public void onFile(FileResponse result) {
         this.pdf.file = result.file;
         this.pdf.progressBar.setVisibility(View.GONE);
         this.pdf.snackbar.dismiss();

@@ -18,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import m3.b_2;
+import fileloader.*;
 
 import listeners.PdfDownloadListener;
 
@@ -56,39 +56,39 @@ public class Pdf extends AppCompatActivity {
         downloadSnackbar.show();
         String link = this.pdfLink;
         PdfDownloadListener listener = new PdfDownloadListener(this);
-        b_2 loader = new b_2(this);
-        // The request built from the link is stored in loader.b, and the steps below read it back
-        // from there.
-        q3.a_2 request = loader.b = new q3.a_2(link, "beta", 3, 1, listener);
+        FileLoader loader = new FileLoader(this);
+        // The request built from the link is stored in loader.request, and the steps below read it
+        // back from there.
+        FileRequest request = loader.request = new FileRequest(link, "beta", 3, 1, listener);
         // register the listener, sharing the entry of an equal pending request
-        if (b_2.e.containsKey(request)) {
-            synchronized (b_2.g) {
-                b_2.e.get(loader.b).add(loader.b.h);
+        if (FileLoader.pending.containsKey(request)) {
+            synchronized (FileLoader.pendingLock) {
+                FileLoader.pending.get(loader.request).add(loader.request.listener);
             }
         } else {
             ArrayList list = new ArrayList<>();
-            list.add(loader.b.h);
-            b_2.e.put(loader.b, list);
+            list.add(loader.request.listener);
+            FileLoader.pending.put(loader.request, list);
         }
-        q3.a_2 checkedRequest;
+        FileRequest checkedRequest;
         try {
-            loader.b();
-            checkedRequest = loader.b;
-            if (checkedRequest.h == null) {
+            loader.prepare();
+            checkedRequest = loader.request;
+            if (checkedRequest.listener == null) {
                 throw new NullPointerException("File Request listener should not be null");
             }
         } catch (Exception exception) {
-            // Any failure in loader.b() or the null check ends onCreate here, so no download
-            // starts. The listener was already added to b_2.e above.
-            loader.a(exception);
+            // Any failure in loader.prepare() or the null check ends onCreate here, so no download
+            // starts. The listener was already added to FileLoader.pending above.
+            loader.deliver(exception);
             return;
         }
         // start the download unless the same request is already running
-        if (!b_2.d.contains(checkedRequest)) {
-            synchronized (b_2.f) {
-                b_2.d.add(loader.b);
+        if (!FileLoader.running.contains(checkedRequest)) {
+            synchronized (FileLoader.runningLock) {
+                FileLoader.running.add(loader.request);
             }
-            AsyncTask<Void, Void, p3.a_2> task = new m3.a_2(loader);
+            AsyncTask<Void, Void, FileResponse> task = new FileLoadTask(loader);
             // A new executor is built for every call and is given one task, so that task runs on
             // one of its up to 60 core threads. It is shut down, so its thread ends with the task.
             LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>(80);

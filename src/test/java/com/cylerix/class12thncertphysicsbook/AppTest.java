@@ -191,7 +191,7 @@ public class AppTest {
 
         Pdf unchecked = open("ftp://127.0.0.1/ch1.pdf");
         assertEquals(View.GONE, unchecked.progressBar.getVisibility());
-        assertTrue(m3.b_2.d.isEmpty());
+        assertTrue(fileloader.FileLoader.running.isEmpty());
         waitFor(unchecked);
         assertTrue(snackbarText(unchecked).contains("ftp://127.0.0.1/ch1.pdf"));
         assertEquals(1, requests.get());
@@ -201,7 +201,7 @@ public class AppTest {
     public void equalPendingRequestsShareOneDownload() throws Exception {
         Pdf first = open("/shared.pdf");
         Pdf second = open("/shared.pdf");
-        assertEquals(1, m3.b_2.e.size());
+        assertEquals(1, fileloader.FileLoader.pending.size());
         release.complete(true);
         waitFor(first);
         waitFor(second);

@@ -1,10 +1,8 @@
 // The app's file-loader replacement: what a download request tells of its result.
-package q3;
-
-import p3.a_2;
+package fileloader;
 
 public interface FileRequestListener {
-    void onFile(a_2 result);
+    void onFile(FileResponse result);
 
     void onError(Exception error);
 }

@@ -1,30 +1,29 @@
-// The app's file-loader replacement: a download request; h is its listener. storage and fileType
-// are kept as given (the app passes 3 and 1).
-package q3;
+// The app's file-loader replacement: a download request; storage and fileType are kept as given.
+package fileloader;
 
 import java.util.Objects;
 
-public class a_2 {
+public class FileRequest {
     public final String link;
     public final String folderName;
     public final int storage;
     public final int fileType;
-    public final FileRequestListener h;
+    public final FileRequestListener listener;
 
-    public a_2(String link, String folderName, int storage, int fileType, FileRequestListener h) {
+    public FileRequest(String link, String folderName, int storage, int fileType, FileRequestListener listener) {
         this.link = link;
         this.folderName = folderName;
         this.storage = storage;
         this.fileType = fileType;
-        this.h = h;
+        this.listener = listener;
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof a_2)) {
+        if (!(other instanceof FileRequest)) {
             return false;
         }
-        a_2 request = (a_2) other;
+        FileRequest request = (FileRequest) other;
         return this.link.equals(request.link) && this.folderName.equals(request.folderName)
                 && this.storage == request.storage && this.fileType == request.fileType;
     }

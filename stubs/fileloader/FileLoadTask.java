@@ -1,6 +1,6 @@
 // The app's file-loader replacement: downloads the loader's request in the background, then tells
 // its listeners on the main thread.
-package m3;
+package fileloader;
 
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -10,28 +10,28 @@ import java.net.*;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public class a_2 extends AsyncTask<Void, Void, p3.a_2> {
-    private final b_2 loader;
+public class FileLoadTask extends AsyncTask<Void, Void, FileResponse> {
+    private final FileLoader loader;
     private Exception error;
 
-    public a_2(b_2 loader) {
+    public FileLoadTask(FileLoader loader) {
         this.loader = loader;
     }
 
     @Override
-    protected p3.a_2 doInBackground(Void... params) {
-        String link = this.loader.b.link;
+    protected FileResponse doInBackground(Void... params) {
+        String link = this.loader.request.link;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(link).openConnection();
             int status = connection.getResponseCode();
             if (status >= 400) {
                 throw new IOException("HTTP " + status + " for " + link);
             }
-            File file = new File(this.loader.c, Uri.parse(link).getLastPathSegment());
+            File file = new File(this.loader.folder, Uri.parse(link).getLastPathSegment());
             try (InputStream in = connection.getInputStream()) {
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
-            return new p3.a_2(file);
+            return new FileResponse(file);
         } catch (IOException exception) {
             this.error = exception;
             return null;
@@ -39,10 +39,10 @@ public class a_2 extends AsyncTask<Void, Void, p3.a_2> {
     }
 
     @Override
-    protected void onPostExecute(p3.a_2 result) {
-        synchronized (b_2.f) {
-            b_2.d.remove(this.loader.b);
+    protected void onPostExecute(FileResponse result) {
+        synchronized (FileLoader.runningLock) {
+            FileLoader.running.remove(this.loader.request);
         }
-        this.loader.a(result, this.error);
+        this.loader.deliver(result, this.error);
     }
 }

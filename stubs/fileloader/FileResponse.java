@@ -1,12 +1,12 @@
 // The app's file-loader replacement: the result of a download request.
-package p3;
+package fileloader;
 
 import java.io.File;
 
-public class a_2 {
+public class FileResponse {
     public final File file;
 
-    public a_2(File file) {
+    public FileResponse(File file) {
         this.file = file;
     }
 }
